@@ -1,6 +1,7 @@
 package sr.xa2.commons;
 
 import java.io.Serializable;
+import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 import org.apache.commons.logging.Log;
@@ -27,8 +28,10 @@ public class CustomResourceBundle implements Serializable {
 	}
 	
 	public String format(final String key, final Object... values) {
-		String format = getString(key);
-		if(format == null) {
+		String format;
+		try {
+			format = getString(key);
+		} catch(MissingResourceException ex) {
 			return String.format("Can not find text for key '%s'", String.valueOf(key));
 		}
 		return String.format(format, values);

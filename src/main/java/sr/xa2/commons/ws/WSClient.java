@@ -168,14 +168,12 @@ public abstract class WSClient<E extends Service, P> {
 
 		// convert to url
 		try {
-			// If the value is neither a file, a class-path resource nor a well-formed URL, the
-			// method ends up returning null.
 			return new URL(wsdl);
 		} catch (MalformedURLException ex) {
 		}
 
-		// if url is not null, there is an error
-		Validate.isTrue(url == null, String.format("Can not find specified WSDL '%s'", wsdl));
+		// neither a file, a class-path resource nor a URL: an error
+		Validate.isTrue(url != null, String.format("Can not find specified WSDL '%s'", wsdl));
 
 		return url;
 	}

@@ -55,18 +55,15 @@ public abstract class AbstractHttpsConfigurator {
 	 * @throws Exception
 	 */
 	protected TrustManager[] getTrustManagers() throws Exception {
-		// if TrustStore not available use the platform default or an empty manager
+		// if TrustStore not available trust all or use the platform default
 		if (!hasTrustStore()) {
-			// With no trust store configured, trust-all means the platform's default trust store,
-			// loaded by initialising the factory with a null KeyStore. It does not mean accept
-			// every certificate.
+			// With no trust store configured, trust-all accepts every certificate.
 			if (isTrustAllEnabled()) {
-				TrustManagerFactory defaultFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-				defaultFactory.init((KeyStore) null);
-				return defaultFactory.getTrustManagers();
+				return TRUST_ALL_MANAGER;
 			}
-			// Without a trust store and without trust-all, an empty array is returned, not null.
-			return new X509TrustManager[0];
+			// Without a trust store and without trust-all, null lets the SSLContext use the
+			// platform's default trust store.
+			return null;
 		}
 		
 		URL tsURL = getResource(this.trustStoreFile);
@@ -116,21 +113,21 @@ public abstract class AbstractHttpsConfigurator {
 		} catch (MalformedURLException ex) {
 		}
 
-		// if url is not null, there is an error
-		Validate.isTrue(url == null, String.format("Can not find specified WSDL '%s'", path));
+		// neither a file, a class-path resource nor a URL: an error
+		Validate.isTrue(url != null, String.format("Can not find specified WSDL '%s'", path));
 		
 		return url;
 	}
 	
 	/**
-	 * Whether or not to trust any https server accepted by the platform's default trust store
+	 * Whether or not to trust any https server when no trust store is set
 	 */
 	public boolean isTrustAllEnabled() {
 		return trustAllEnabled;
 	}
 
 	/**
-	 * Sets whether or not to trust any https server accepted by the platform's default trust store
+	 * Sets whether or not to trust any https server when no trust store is set
 	 */
 	public void setTrustAllEnabled(boolean trustAllEnabled) {
 		this.trustAllEnabled = trustAllEnabled;

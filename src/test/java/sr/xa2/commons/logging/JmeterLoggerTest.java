@@ -7,10 +7,10 @@ import java.io.PrintStream;
 
 import org.junit.jupiter.api.Test;
 
-class JmeterLoggerTest {
+public class JmeterLoggerTest {
 
-	/** Returns what the logger writes (slf4j-simple, to System.out, see simplelogger.properties) while the task runs. */
-	static String captured(Runnable task) {
+	/** Returns what is written to System.out (slf4j-simple writes there, see simplelogger.properties) while the task runs. */
+	public static String captured(Runnable task) {
 		PrintStream out = System.out;
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(buffer, true));

@@ -2,8 +2,6 @@ package sr.xa2.commons.ws.handler;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.Collections;
@@ -19,6 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import com.sun.net.httpserver.HttpServer;
 
+import sr.xa2.commons.logging.JmeterLoggerTest;
 import sr.xa2.commons.ws.Echo;
 
 class LoggingHandlerTest {
@@ -40,17 +39,13 @@ class LoggingHandlerTest {
 
 	/** Calls echo and returns what was written to System.out meanwhile. */
 	static String printed(String text) {
-		PrintStream out = System.out;
-		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buffer, true));
-		try {
-			assertEquals("echo:" + text, port.echo(text));
-		} catch (SOAPFaultException ex) {
-			assertTrue(text.isEmpty(), ex.getMessage());
-		} finally {
-			System.setOut(out);
-		}
-		return buffer.toString();
+		return JmeterLoggerTest.captured(() -> {
+			try {
+				assertEquals("echo:" + text, port.echo(text));
+			} catch (SOAPFaultException ex) {
+				assertTrue(text.isEmpty(), ex.getMessage());
+			}
+		});
 	}
 
 	@Test

@@ -51,12 +51,15 @@ public class TextParserUtil {
 
     /**
      * Null gives "". Passes repeat while "${" remains, so a value that itself contains a
-     * placeholder is expanded on the next pass.
+     * placeholder is expanded on the next pass. A chain of distinct names needs no more passes
+     * than there are names to look up, so placeholders that refer to themselves or to each other
+     * are left in the text after that many passes.
      */
     public String parse(String text) {
         if (text == null) return "";
         String result = text;
-        while (result.contains("${")) {
+        int passes = properties.stringPropertyNames().size() + System.getProperties().size() + System.getenv().size() + 1;
+        while (result.contains("${") && passes-- > 0) {
             result = parseString(result);
         }
         return result;

@@ -2,6 +2,7 @@ package sr.xa2.commons;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.jupiter.api.Test;
@@ -29,5 +30,17 @@ class TextParserUtilTest {
 		} finally {
 			System.clearProperty("parser.test.key");
 		}
+	}
+
+	@Test
+	void placeholdersReferringToThemselvesEnd() {
+		TextParserUtil parser = new TextParserUtil();
+		parser.addProperty("a", "${b}");
+		parser.addProperty("b", "${a}");
+		parser.addProperty("path", "${path}/bin");
+		assertTimeoutPreemptively(Duration.ofSeconds(10), () -> {
+			assertTrue(parser.parse("${a}").matches("\\$\\{[ab]\\}"));
+			assertTrue(parser.parse("${path}").startsWith("${path}/bin/bin"));
+		});
 	}
 }

@@ -1,6 +1,7 @@
 package sr.xa2.commons.net.ssl;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.security.KeyStore;
@@ -76,7 +77,9 @@ public abstract class AbstractHttpsConfigurator {
 		KeyStore keyStore = KeyStore.getInstance(this.trustStoreType);
 		// A null password loads the store without checking its integrity. This is how a store that
 		// has no password is read.
-		keyStore.load(tsURL.openStream(), this.trustStorePass != null ? this.trustStorePass.toCharArray() : null);
+		try (InputStream in = tsURL.openStream()) {
+			keyStore.load(in, this.trustStorePass != null ? this.trustStorePass.toCharArray() : null);
+		}
 
 		// creates the TrustManagerFactory
 		TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());

@@ -118,7 +118,7 @@ public final class EncryptUtil {
 		}
 
 		if ("decrypt".equals(args[0])) {
-			doDeencrypt(args[1], args[2]);
+			doDecrypt(args[1], args[2]);
 			System.exit(0);
 		}
 
@@ -131,7 +131,7 @@ public final class EncryptUtil {
 		System.out.println("[" + helper.encrypt(text) + "]");
 	}
 
-	private static void doDeencrypt(String secretKey, String text) {
+	private static void doDecrypt(String secretKey, String text) {
 		final EncryptUtil helper = EncryptUtil.getInstance(secretKey);
 		System.out.println(helper.decrypt(text));
 	}

@@ -31,9 +31,9 @@ public final class ZconnectorUtil {
 
 		// jstId must be non-null and hold at least three characters, or substring throws.
 		String jstIdPrefix =  jstId.substring(0,2);
-		String jsdIdSuffix = jstId.substring(3, jstId.length());
+		String jstIdSuffix = jstId.substring(3, jstId.length());
 		// An unset property counts as development. In development, "X2P123" becomes "X2D123".
-		String environment = System.getProperty("com.swissre.environment.name", DEVELOPMENT);
+		String environment = System.getProperty(Constants.WAS_ENVIRONMENT_KEY, DEVELOPMENT);
 
 		if (DEVELOPMENT.equals(environment)) {
 			jstIdPrefix = JST_PREFIX_DEV;
@@ -42,7 +42,7 @@ public final class ZconnectorUtil {
 		} else {
 			jstIdPrefix = JST_PREFIX_PROD;
 		}
-		return jstIdPrefix + jsdIdSuffix;
+		return jstIdPrefix + jstIdSuffix;
 	}
 
 }

@@ -14,7 +14,7 @@ import javax.xml.ws.Service;
 import org.apache.commons.lang3.Validate;
 
 /**
- * Wraps a JAWS client to provide a defined contract with other methods<br>
+ * Wraps a JAX-WS client to provide a defined contract with other methods<br>
  * 
  * @param <E>
  *            The JAXWS Class
@@ -95,7 +95,7 @@ public abstract class WSClient<E extends Service, P> {
 	 * Sets the Username for a Request
 	 * 
 	 * @param service
-	 *            the {@link BindingProvider} for a JAWS Service
+	 *            the {@link BindingProvider} for a JAX-WS Service
 	 * @param userName
 	 *            User Name
 	 */
@@ -110,7 +110,7 @@ public abstract class WSClient<E extends Service, P> {
 	 * Sets the Password for a Request
 	 * 
 	 * @param service
-	 *            the {@link BindingProvider} for a JAWS Service
+	 *            the {@link BindingProvider} for a JAX-WS Service
 	 * @param password
 	 *            password
 	 */

@@ -58,7 +58,7 @@ public class WebServiceUtil {
 	 * Sets the Username for a Request
 	 * 
 	 * @param service
-	 *            the {@link BindingProvider} for a JAWS Service
+	 *            the {@link BindingProvider} for a JAX-WS Service
 	 * @param userName
 	 *            User Name
 	 */
@@ -72,7 +72,7 @@ public class WebServiceUtil {
 	 * Sets the Password for a Request
 	 * 
 	 * @param service
-	 *            the {@link BindingProvider} for a JAWS Service
+	 *            the {@link BindingProvider} for a JAX-WS Service
 	 * @param password
 	 *            password
 	 */

@@ -10,8 +10,8 @@ public class IgnoredSubmissionException extends Exception {
      * The cause is kept, so the failing condition's stack trace stays attached to this checked
      * exception.
      */
-    public IgnoredSubmissionException(String s, Exception userConditionFailed) {
-        super(s, userConditionFailed);
+    public IgnoredSubmissionException(String message, Exception userConditionFailed) {
+        super(message, userConditionFailed);
     }
 
 }

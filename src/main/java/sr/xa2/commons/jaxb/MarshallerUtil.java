@@ -39,7 +39,7 @@ public class MarshallerUtil {
 
 	public static JAXBElement<?> unmarshall(String contextPath, InputStream stream) throws JAXBException {
 		JAXBContext ctx = JAXBContext.newInstance(contextPath);
-		Unmarshaller helper = ctx.createUnmarshaller();
+		Unmarshaller unmarshaller = ctx.createUnmarshaller();
 		// DTDs and external entities are not resolved
 		XMLInputFactory inputFactory = XMLInputFactory.newInstance();
 		inputFactory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
@@ -47,7 +47,7 @@ public class MarshallerUtil {
 		try {
 			XMLStreamReader reader = inputFactory.createXMLStreamReader(stream);
 			// The root must unmarshal to a JAXBElement, or the cast throws ClassCastException.
-			return (JAXBElement<?>) helper.unmarshal(reader);
+			return (JAXBElement<?>) unmarshaller.unmarshal(reader);
 		} catch (XMLStreamException e) {
 			// Stream errors are wrapped, so callers handle only JAXBException.
 			throw new JAXBException(e);

@@ -93,17 +93,17 @@ public class LoggingHandler extends AbstractLoggingHandler {
 	private void log(SOAPFault fault) throws Exception {
 		// 1024 is only the starting capacity, and the buffer grows as needed. The PrintStream and
 		// toString both use the platform default charset, so the text round-trips.
-		ByteArrayOutputStream sw = new ByteArrayOutputStream(1024);
-		PrintStream writer = new PrintStream(sw);
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream(1024);
+		PrintStream writer = new PrintStream(buffer);
 		XMLUtils.writeTo(fault, writer, 2);
 
 		if (isUseLog4Logger()) {
 			// trim drops the leading and trailing whitespace left by the XML writer.
-			logger.info(sw.toString().trim());
+			logger.info(buffer.toString().trim());
 		} else {
 			System.out.println(String.format(FMT_MESSAGE_HEADER, TXT_SOAP_FAULT));
 
-			System.out.println(sw.toString().trim());
+			System.out.println(buffer.toString().trim());
 
 			System.out.println(FMT_MESSAGE_FOOTER);
 		}
@@ -120,18 +120,18 @@ public class LoggingHandler extends AbstractLoggingHandler {
 	 */
 	@Override
 	protected void log(SOAPMessage message, boolean direction) throws Exception {
-		ByteArrayOutputStream sw = new ByteArrayOutputStream(1024);
-		PrintStream writer = new PrintStream(sw);
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream(1024);
+		PrintStream writer = new PrintStream(buffer);
 		// Only the SOAP envelope is written. Attachments are not logged.
 		XMLUtils.writeTo(message.getSOAPPart().getEnvelope(), writer, 2);
 
 		if (isUseLog4Logger()) {
-			logger.info(sw.toString().trim());
+			logger.info(buffer.toString().trim());
 		} else {
 			// A direction of true prints the outbound title, false the inbound one.
 			System.out.println(String.format(FMT_MESSAGE_HEADER, direction ? TXT_OUTBOUND : TXT_INBOUND));
 
-			System.out.println(sw.toString().trim());
+			System.out.println(buffer.toString().trim());
 
 			System.out.println(FMT_MESSAGE_FOOTER);
 		}

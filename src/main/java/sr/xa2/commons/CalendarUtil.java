@@ -106,7 +106,7 @@ public class CalendarUtil {
 		return new Timestamp(time.toGregorianCalendar().getTimeInMillis());
 	}
 
-	public static Calendar createCalendar(java.util.Date time) {
+	public static Calendar createCalendar(Date time) {
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(time);
 		return cal;
